@@ -17,8 +17,9 @@ import butterknife.ButterKnife;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.bumptech.glide.Glide;
+
 import unnamed.AnimeItem;
-import unnamed.ImageLoader;
 
 import watch.cartoon.hd.activity.DetailActivity;
 import watch.cartoon.hd.activity.FilterActivity;
@@ -64,16 +65,16 @@ public class AnimeAdapter extends RecyclerView.Adapter {
     }
 
     public void addItems(List<AnimeItem> animeItems) {
-        // currentPos is the old size, so adding 2 items to 3 passes 3 and 5 to a.
+        // currentPos is the old size, so adding 2 items to 3 passes 3 and 2.
         int currentPos = items.size();
         for (AnimeItem item : animeItems) {
             items.add(item);
         }
-        a(currentPos, items.size());
+        notifyItemRangeInserted(currentPos, animeItems.size());
     }
 
     public void recycleHolder(ViewHolder holder) {
-        super.d(holder);
+        super.onViewRecycled(holder);
     }
 
     public void bindItem(ViewHolder holder, final int position) {
@@ -100,7 +101,7 @@ public class AnimeAdapter extends RecyclerView.Adapter {
             holder.tvType.setText(item.type);
         }
 
-        ImageLoader.with(context.getApplicationContext())
+        Glide.with(context.getApplicationContext())
                 .load(item.thumbnail)
                 .into(holder.imgPorn);
         // The item sent to DetailActivity is looked up by the bound position when the click
@@ -129,20 +130,20 @@ public class AnimeAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The list is emptied first, then b gets 0 and the old count.
+     * The list is emptied first, then notifyItemRangeRemoved gets 0 and the old count.
      */
     public void clearItems() {
         int sizeOld = items.size();
         items.clear();
-        b(0, sizeOld);
+        notifyItemRangeRemoved(0, sizeOld);
     }
 
     /**
-     * Routes d through recycleHolder, which calls the base d. Any holder passed in must be this
+     * Routes onViewRecycled through recycleHolder, which calls the base onViewRecycled. Any holder passed in must be this
      * adapter's ViewHolder or the cast throws.
      */
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         recycleHolder((ViewHolder) holder);
     }
 

@@ -60,7 +60,7 @@ public class EpisodesAdapter extends RecyclerView.Adapter {
         for (EpisodeItem item : episodeItems) {
             episodes.add(item);
         }
-        a(currentPos, episodes.size());
+        notifyItemRangeInserted(currentPos, episodeItems.size());
     }
 
     public void bindItem(ViewHolder holder, final int position) {
@@ -100,7 +100,7 @@ public class EpisodesAdapter extends RecyclerView.Adapter {
     public void clearItems() {
         int sizeOld = episodes.size();
         episodes.clear();
-        b(0, sizeOld);
+        notifyItemRangeRemoved(0, sizeOld);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

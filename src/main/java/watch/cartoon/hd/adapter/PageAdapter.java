@@ -2,6 +2,7 @@ package watch.cartoon.hd.adapter;
 
 import android.content.Context;
 import android.os.Build;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -15,7 +16,6 @@ import butterknife.ButterKnife;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DrawableUtils;
 import unnamed.NetworkUtils;
 import unnamed.PageItem;
 
@@ -60,7 +60,7 @@ public class PageAdapter extends RecyclerView.Adapter {
         for (PageItem item : pageItems) {
             pages.add(item);
         }
-        a(currentPos, pages.size());
+        notifyItemRangeInserted(currentPos, pageItems.size());
     }
 
     public void bindItem(ViewHolder holder, final int position) {
@@ -69,14 +69,14 @@ public class PageAdapter extends RecyclerView.Adapter {
             // setBackground exists only from API 16, so older devices use setBackgroundDrawable.
             // Both branches set a drawable because rows are recycled.
             if (sdkVersion < Build.VERSION_CODES.JELLY_BEAN)
-                holder.tvPage.setBackgroundDrawable(DrawableUtils.getDrawable(context, R.drawable.bg_page_selected));
+                holder.tvPage.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.bg_page_selected));
             else
-                holder.tvPage.setBackground(DrawableUtils.getDrawable(context, R.drawable.bg_page_selected));
+                holder.tvPage.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_page_selected));
         } else {
             if (sdkVersion < Build.VERSION_CODES.JELLY_BEAN)
-                holder.tvPage.setBackgroundDrawable(DrawableUtils.getDrawable(context, R.drawable.bg_page));
+                holder.tvPage.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.bg_page));
             else
-                holder.tvPage.setBackground(DrawableUtils.getDrawable(context, R.drawable.bg_page));
+                holder.tvPage.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_page));
         }
         holder.tvPage.setText(pages.get(position).title);
         holder.tvPage.setOnClickListener(new View.OnClickListener() {
@@ -103,7 +103,7 @@ public class PageAdapter extends RecyclerView.Adapter {
     public void clearItems() {
         int sizeOld = pages.size();
         pages.clear();
-        b(0, sizeOld);
+        notifyItemRangeRemoved(0, sizeOld);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

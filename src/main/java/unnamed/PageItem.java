@@ -1,0 +1,7 @@
+package unnamed;
+
+public class PageItem {
+    public String title;
+    public String link;
+    public boolean selected;
+}
