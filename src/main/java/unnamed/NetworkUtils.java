@@ -8,8 +8,7 @@ import android.support.v7.app.AppCompatActivity;
 public class NetworkUtils {
     /** True while the active network is connected. */
     public static boolean isConnected(AppCompatActivity activity) {
-        ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager.getActiveNetworkInfo();
+        NetworkInfo info = ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
 }

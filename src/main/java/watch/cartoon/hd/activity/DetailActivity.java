@@ -17,9 +17,6 @@ import watch.cartoon.hd.adapter.EpisodesAdapter;
 import watch.cartoon.hd.adapter.PageAdapter;
 import watch.cartoontv.online.R;
 
-/**
- * A cartoon's episodes, a page at a time, with the pages of its episode list in a row above them.
- */
 public class DetailActivity extends AppCompatActivity {
     public String pageLink;
     PageAdapter pageAdapter;
@@ -39,9 +36,7 @@ public class DetailActivity extends AppCompatActivity {
         loadPage();
     }
 
-    /**
-     * Shows the episodes and the pages of the page at pageLink.
-     */
+    /** Shows the episodes and the pages of the page at pageLink. */
     public void loadPage() {
         MainActivity.readPage(this, pageLink, page -> {
             if (page == null)

@@ -10,9 +10,6 @@ import android.widget.Spinner;
 import watch.cartoon.hd.adapter.AnimeAdapter;
 import watch.cartoontv.online.R;
 
-/**
- * Lists the cartoons of the genre picked in the spinner.
- */
 public class FilterActivity extends AppCompatActivity {
     AnimeAdapter adapter;
 

@@ -22,9 +22,7 @@ import unnamed.AnimeItem;
 import watch.cartoon.hd.adapter.AnimeAdapter;
 import watch.cartoontv.online.R;
 
-/**
- * The app's start: the site's home cartoons, with Search and Filter in the options menu.
- */
+/** The app's start: the site's home cartoons, with Search and Filter in the options menu. */
 public class MainActivity extends AppCompatActivity {
     AnimeAdapter adapter;
 
@@ -42,19 +40,16 @@ public class MainActivity extends AppCompatActivity {
         loadAnimes(this, adapter, "");
     }
 
-    /**
-     * Reads url with jsoup off the main thread and hands the page to listener on the UI thread; a
-     * site that can't be reached gives a short message and hands on null.
-     */
-    public static void readPage(final Activity activity, final String url, final PageListener listener) {
+    /** Reads url off the main thread and hands the page, or null where the site can't be reached, to listener. */
+    public static void readPage(Activity activity, String url, PageListener listener) {
         new Thread(() -> {
             Document page = null;
             try {
                 page = Jsoup.connect(url).get();
             } catch (IOException e) {
-                // page stays null
+                // no page
             }
-            final Document result = page;
+            Document result = page;
             activity.runOnUiThread(() -> {
                 if (result == null)
                     Toast.makeText(activity, R.string.site_error, Toast.LENGTH_SHORT).show();
@@ -63,10 +58,8 @@ public class MainActivity extends AppCompatActivity {
         }).start();
     }
 
-    /**
-     * Adds the cartoons of the site page at path, relative to site_url, to adapter.
-     */
-    public static void loadAnimes(Activity activity, final AnimeAdapter adapter, String path) {
+    /** Adds the cartoons of the site page at path, relative to site_url, to adapter. */
+    public static void loadAnimes(Activity activity, AnimeAdapter adapter, String path) {
         readPage(activity, activity.getString(R.string.site_url) + path, page -> {
             if (page == null)
                 return;

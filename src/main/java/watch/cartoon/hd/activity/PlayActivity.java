@@ -9,22 +9,15 @@ import org.jsoup.nodes.Element;
 
 import watch.cartoontv.online.R;
 
-/**
- * Finds the player that an episode's page embeds and opens it in WebviewActivity.
- */
 public class PlayActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final String name = getIntent().getStringExtra("name");
-        setTitle(name);
         MainActivity.readPage(this, getIntent().getStringExtra("url"), page -> {
             Element player = page == null ? null : page.selectFirst("iframe");
             if (player != null) {
-                Intent intent = new Intent(this, WebviewActivity.class);
-                intent.putExtra("url", player.attr("abs:src"));
-                intent.putExtra("name", name);
-                startActivity(intent);
+                startActivity(new Intent(this, WebviewActivity.class).putExtra("url", player.attr("abs:src"))
+                        .putExtra("name", getIntent().getStringExtra("name")));
             } else if (page != null) {
                 Toast.makeText(this, R.string.no_player, Toast.LENGTH_SHORT).show();
             }

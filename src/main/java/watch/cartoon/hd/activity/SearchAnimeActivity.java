@@ -1,6 +1,7 @@
 package watch.cartoon.hd.activity;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
@@ -8,15 +9,9 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
-
 import watch.cartoon.hd.adapter.AnimeAdapter;
 import watch.cartoontv.online.R;
 
-/**
- * Lists the cartoons whose names hold the keyword; a blank keyword loads nothing.
- */
 public class SearchAnimeActivity extends AppCompatActivity {
     AnimeAdapter adapter;
     EditText etKeyword;
@@ -38,17 +33,12 @@ public class SearchAnimeActivity extends AppCompatActivity {
                 return true;
             }
             adapter.clearItems();
-            try {
-                MainActivity.loadAnimes(this, adapter, "search?keyword=" + URLEncoder.encode(keyword, "UTF-8"));
-            } catch (UnsupportedEncodingException e) {
-                throw new AssertionError(e);
-            }
+            MainActivity.loadAnimes(this, adapter, "search?keyword=" + Uri.encode(keyword));
             return true;
         });
     }
 
     public void onAnimeSelected() {
-        InputMethodManager manager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        manager.hideSoftInputFromWindow(etKeyword.getWindowToken(), 0);
+        ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(etKeyword.getWindowToken(), 0);
     }
 }
