@@ -139,8 +139,8 @@ public class AnimeAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Routes onViewRecycled through recycleHolder, which calls the base onViewRecycled. Any holder passed in must be this
-     * adapter's ViewHolder or the cast throws.
+     * Routes onViewRecycled through recycleHolder, which calls the base onViewRecycled. Any holder
+     * passed in must be this adapter's ViewHolder or the cast throws.
      */
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
