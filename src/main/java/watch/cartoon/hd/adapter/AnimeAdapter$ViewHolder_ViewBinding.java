@@ -22,7 +22,7 @@ public class AnimeAdapter$ViewHolder_ViewBinding implements Unbinder {
 
         target.tvName = Utils.findRequiredViewAsType(source, R.id.tvPage, "field 'tvName'", TextView.class);
         target.itemVideo = Utils.findRequiredViewAsType(source, R.id.itemVideo, "field 'itemVideo'", CardView.class);
-        target.imgPorn = Utils.findRequiredViewAsType(source, R.id.imgPorn, "field 'imgPorn'", ImageView.class);
+        target.imgThumbnail = Utils.findRequiredViewAsType(source, R.id.imgPorn, "field 'imgThumbnail'", ImageView.class);
         target.tvType = Utils.findRequiredViewAsType(source, R.id.tvVideoDelete, "field 'tvType'", TextView.class);
         target.tvImdb = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvImdb'", TextView.class);
     }
@@ -36,7 +36,7 @@ public class AnimeAdapter$ViewHolder_ViewBinding implements Unbinder {
 
         target.tvName = null;
         target.itemVideo = null;
-        target.imgPorn = null;
+        target.imgThumbnail = null;
         target.tvType = null;
         target.tvImdb = null;
     }

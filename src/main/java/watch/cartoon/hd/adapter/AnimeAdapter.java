@@ -80,7 +80,7 @@ public class AnimeAdapter extends RecyclerView.Adapter {
         holder.tvName.setText(item.name);
         // Holders are reused, so every view state a row depends on is set on each bind rather than
         // assumed.
-        holder.imgPorn.setVisibility(View.VISIBLE);
+        holder.imgThumbnail.setVisibility(View.VISIBLE);
 
         if (layoutRes == R.layout.item_video) {
             // imdb must not be null here, and an empty string hides the label.
@@ -101,7 +101,7 @@ public class AnimeAdapter extends RecyclerView.Adapter {
 
         Glide.with(context.getApplicationContext())
                 .load(item.thumbnail)
-                .into(holder.imgPorn);
+                .into(holder.imgThumbnail);
         // The item sent to DetailActivity is looked up by the bound position when the click
         // happens. It goes under the key animehome inside the extra named bundle.
         holder.itemVideo.setOnClickListener(new View.OnClickListener() {
@@ -156,7 +156,7 @@ public class AnimeAdapter extends RecyclerView.Adapter {
         @BindView(R.id.itemVideo)
         CardView itemVideo;
         @BindView(R.id.imgPorn)
-        ImageView imgPorn;
+        ImageView imgThumbnail;
         @BindView(R.id.tvVideoDelete)
         TextView tvType;
         @BindView(R.id.tvName)
